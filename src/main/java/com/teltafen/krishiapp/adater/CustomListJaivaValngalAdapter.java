@@ -1,0 +1,17 @@
+package com.teltafen.krishiapp.adater;
+
+import android.app.Activity;
+
+import com.teltafen.krishiapp.model.Model;
+
+import java.util.List;
+
+/**
+ * Draws the same row as CustomListAdapter.
+ */
+public class CustomListJaivaValngalAdapter extends CustomListAdapter {
+
+	public CustomListJaivaValngalAdapter(Activity activity, List<Model> mItems) {
+		super(activity, mItems);
+	}
+}

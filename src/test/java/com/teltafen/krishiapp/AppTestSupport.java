@@ -1,0 +1,233 @@
+package com.teltafen.krishiapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.teltafen.krishiapp.com.teltafen.krishiapp.HomeActivity;
+import com.teltafen.krishiapp.util.Constants;
+import com.teltafen.krishiapp.util.Sharedpreferences;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+/**
+ * Starts the content server stand-in for each test, points the app at it and drives the screens
+ * the way the app joins them: from the launcher, by taps. Also used by AppRunner.
+ */
+public abstract class AppTestSupport {
+
+	public static final File CATALOGUE = new File("stubs/server/catalogue.json");
+
+	protected ContentServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ContentServer(CATALOGUE, 0);
+		pointAt("http://127.0.0.1:" + server.getPort() + "/");
+		// The app keeps its preferences object in a static field; each test has a new app.
+		Sharedpreferences.deviceId = null;
+		setAndroidId("test-device");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Rewrites the host part of every URL in Constants, as a setting of this machine. */
+	public static void pointAt(String base) throws IllegalAccessException {
+		for (Field field : Constants.class.getFields()) {
+			if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
+				String value = (String) field.get(null);
+				if (value != null && value.startsWith("http")) {
+					field.set(null, value.replaceFirst("^https?://[^/]+/", base));
+				}
+			}
+		}
+	}
+
+	/** Where the app now finds the server. */
+	public static String base() {
+		return Constants.mCommonUrl;
+	}
+
+	/** Item `index` of the catalogue section whose list answer has the key `list`. */
+	public static JSONObject item(String list, int index) throws IOException, JSONException {
+		JSONArray sections = new JSONObject(new String(Files.readAllBytes(CATALOGUE.toPath()),
+				StandardCharsets.UTF_8)).getJSONArray("sections");
+		for (int s = 0; s < sections.length(); s++) {
+			if (sections.getJSONObject(s).getString("list").equals(list)) {
+				return sections.getJSONObject(s).getJSONArray("items").getJSONObject(index);
+			}
+		}
+		throw new IllegalArgumentException(list);
+	}
+
+	/** The catalogue's texts of that item, in the order of the given detail keys. */
+	public static List<String> served(String list, int index, String... keys)
+			throws IOException, JSONException {
+		List<String> texts = new ArrayList<>();
+		for (String key : keys) {
+			texts.add(item(list, index).getJSONObject("detail").getString(key));
+		}
+		return texts;
+	}
+
+	public static void setAndroidId(String id) {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+				Settings.Secure.ANDROID_ID, id);
+	}
+
+	public static void goOffline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	public static String savedJwt() {
+		return Sharedpreferences.getUserDataObj(RuntimeEnvironment.getApplication())
+				.getSecurityJwtKey();
+	}
+
+	/** Runs the main looper, where Volley delivers, until the condition holds. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+			runMainLooper();
+		}
+	}
+
+	/** Lets the main looper take what Volley posted within about 50 ms. */
+	public static void runMainLooper() {
+		ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+		main.poll(50);
+		main.idle();
+		main.idleFor(Duration.ofMillis(50));
+	}
+
+	/** The launcher, as the device starts it. */
+	public static HomeActivity home() {
+		return Robolectric.buildActivity(HomeActivity.class).setup().get();
+	}
+
+	/** The launcher, once its device registration has saved a jwt. */
+	public static HomeActivity launch() {
+		HomeActivity home = home();
+		waitFor("the jwt", () -> !savedJwt().isEmpty());
+		return home;
+	}
+
+	/** Taps section `position` of the launcher and shows its list. */
+	public static Activity section(Activity home, int position) throws ClassNotFoundException {
+		tapRow(home, position);
+		return opened(home);
+	}
+
+	/** Taps a row of the screen's list. */
+	public static void tapRow(Activity activity, int position) {
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		list.performItemClick(null, position, list.getItemIdAtPosition(position));
+	}
+
+	/** Builds and shows the screen that the last tap started. */
+	public static Activity opened(Activity from) throws ClassNotFoundException {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue("no screen was started", intent != null);
+		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Taps row `position` of a list screen and shows the details it opens. */
+	public static Activity openRow(Activity list, int position) throws ClassNotFoundException {
+		tapRow(list, position);
+		return opened(list);
+	}
+
+	/** Each row's texts, as its adapter draws them: title, then season where there is one. */
+	public static List<String> rows(Activity activity) {
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView title = (TextView) row.findViewById(R.id.title);
+			TextView season = (TextView) row.findViewById(R.id.season);
+			rows.add(title == null ? ((TextView) row).getText().toString()
+					: title.getText() + (season.length() > 0 ? " | " + season.getText() : ""));
+		}
+		return rows;
+	}
+
+	/** The thumbnail address of a list row. */
+	public static String thumbnail(Activity activity, int position) {
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		View row = list.getAdapter().getView(position, null, list);
+		return ((NetworkImageView) row.findViewById(R.id.thumbnail)).getImageURL();
+	}
+
+	/** The page of tab `position` of a detail screen, once the screen has its content. */
+	public static View page(FragmentActivity detail, int position) {
+		ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
+		waitFor("the detail pages", () -> pager.getAdapter() != null);
+		pager.setCurrentItem(position);
+		waitFor("page " + position, () -> pageOrNull(detail, position) != null);
+		return pageOrNull(detail, position);
+	}
+
+	private static View pageOrNull(FragmentActivity detail, int position) {
+		android.support.v4.app.Fragment fragment = detail.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+		return fragment == null ? null : fragment.getView();
+	}
+
+	/** The text shown on every tab of a detail screen, in tab order. */
+	public static List<String> tabTexts(Activity detail) {
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < detail.getActionBar().getTabCount(); i++) {
+			texts.add(((TextView) page((FragmentActivity) detail, i)
+					.findViewById(android.R.id.text1)).getText().toString());
+		}
+		return texts;
+	}
+
+	/** The image address that tab 0 shows, or null when it shows none. */
+	public static String detailImage(Activity detail) {
+		View image = page((FragmentActivity) detail, 0).findViewById(R.id.vivaranam_img);
+		return image.getVisibility() == View.VISIBLE ? ((NetworkImageView) image).getImageURL()
+				: null;
+	}
+}
