@@ -47,6 +47,10 @@ public class AppRunner extends AppTestSupport {
 
 	@Test
 	public void run() throws Exception {
+		File[] earlier = new File("target/screens").listFiles();
+		for (int i = 0; earlier != null && i < earlier.length; i++) {
+			earlier[i].delete();
+		}
 		screens.push(home());
 		settle(() -> !savedJwt().isEmpty());
 		show(0, "start");

@@ -1,5 +1,6 @@
 package com.teltafen.krishiapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.ToIntFunction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the content server stand-in for each test, points the app at it and drives the screens
@@ -178,18 +182,26 @@ public abstract class AppTestSupport {
 		return opened(list);
 	}
 
-	/** Each row's texts, as its adapter draws them: title, then season where there is one. */
+	/** Each row's texts, as its adapter draws them, joined by " | " (title, then season). */
 	public static List<String> rows(Activity activity) {
 		ListView list = (ListView) activity.findViewById(R.id.list);
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			TextView title = (TextView) row.findViewById(R.id.title);
-			TextView season = (TextView) row.findViewById(R.id.season);
-			rows.add(title == null ? ((TextView) row).getText().toString()
-					: title.getText() + (season.length() > 0 ? " | " + season.getText() : ""));
+			List<String> texts = new ArrayList<>();
+			collectTexts(list.getAdapter().getView(i, null, list), texts);
+			rows.add(String.join(" | ", texts));
 		}
 		return rows;
+	}
+
+	private static void collectTexts(View view, List<String> texts) {
+		if (view instanceof TextView && ((TextView) view).length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectTexts(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
 	}
 
 	/** The thumbnail address of a list row. */
@@ -229,5 +241,98 @@ public abstract class AppTestSupport {
 		View image = page((FragmentActivity) detail, 0).findViewById(R.id.vivaranam_img);
 		return image.getVisibility() == View.VISIBLE ? ((NetworkImageView) image).getImageURL()
 				: null;
+	}
+
+	/**
+	 * One content section, as a user meets it: the list of section `section` shows the server's
+	 * rows and caches them, row `row` shows the server's texts (detail keys `keys`, in tab order)
+	 * and image and caches them; with the server stopped, then offline, both come back unchanged.
+	 */
+	public void checkServedThenCached(int section, String list, int row,
+			ToIntFunction<Context> cachedRows, String... keys) throws Exception {
+		JSONObject item = item(list, row);
+		JSONObject served = item.getJSONObject("row");
+		List<String> expectedRows = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			JSONObject r = item(list, i).getJSONObject("row");
+			expectedRows.add(r.getString("itemTitle")
+					+ (r.has("season_time") ? " | " + r.getString("season_time") : ""));
+		}
+		List<String> texts = served(list, row, keys);
+		String image = base() + item.getJSONArray("images").getString(0);
+
+		Activity home = launch();
+		Activity rows = section(home, section);
+		waitFor("the server's rows", () -> rows(rows).size() == 3);
+		assertEquals(expectedRows, rows(rows));
+		assertEquals(base() + served.getString("icon"), thumbnail(rows, row));
+		assertEquals(3, cachedRows.applyAsInt(rows));
+		checkDetails(openRow(rows, row), texts, image, served.optString("season_time", null));
+
+		server.stop();
+		for (int pass = 0; pass < 2; pass++) {
+			Activity cached = section(home, section);
+			assertEquals(expectedRows, rows(cached));
+			assertEquals(base() + served.getString("icon"), thumbnail(cached, row));
+			checkDetails(openRow(cached, row), texts, image, served.optString("season_time", null));
+			goOffline();
+		}
+	}
+
+	private static void checkDetails(Activity detail, List<String> texts, String image,
+			String season) {
+		assertEquals(texts, tabTexts(detail));
+		assertEquals(image, detailImage(detail));
+		if (season != null) {
+			assertEquals(season, season(detail));
+		}
+	}
+
+	/**
+	 * The bundled content: with no jwt the server refuses the list of `screen`, which then shows
+	 * its `count` bundled titles (and the network-error toast where `toast`); offline with an
+	 * empty cache the launcher's section `section` shows them too, and row `row` shows the bundled
+	 * text of its title on each tab of `tabs`.
+	 */
+	public static void checkBundled(Class<? extends Activity> screen, int section, int count,
+			boolean toast, int row, String... tabs) throws Exception {
+		Activity refused = Robolectric.buildActivity(screen).setup().get();
+		waitFor("the bundled rows", () -> rows(refused).size() == count);
+		assertEquals(toast ? "Network Error , Try Again Later" : null,
+				ShadowToast.getTextOfLatestToast());
+
+		goOffline();
+		Activity list = section(home(), section);
+		assertEquals(rows(refused), rows(list));
+		String[] titleAndSeason = rows(list).get(row).split(" \\| ");
+		Activity detail = openRow(list, row);
+		assertEquals(titleAndSeason[0], detail.getActionBar().getTitle());
+		assertEquals(bundled(titleAndSeason[0], tabs), tabTexts(detail));
+		if (titleAndSeason.length > 1) {
+			assertEquals(titleAndSeason[1], season(detail));
+		}
+	}
+
+	/** The bundled texts of a title, as arrays.xml holds them: one line a tab. */
+	public static List<String> bundled(String title, String... tabs) {
+		List<String> texts = new ArrayList<>();
+		for (String tab : tabs) {
+			texts.add(title + ": " + tab);
+		}
+		return texts;
+	}
+
+	/** Row `row` of section `section` opened after its list was cached and the server stopped. */
+	public Activity openWithServerStopped(int section, int row) throws Exception {
+		Activity list = section(launch(), section);
+		waitFor("the server's rows", () -> rows(list).size() == 3);
+		server.stop();
+		return openRow(list, row);
+	}
+
+	/** The season row of tab 0 of a detail screen. */
+	public static String season(Activity detail) {
+		return ((TextView) page((FragmentActivity) detail, 0).findViewById(R.id.cal_detailed_txt))
+				.getText().toString();
 	}
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class KoottaymaTest extends AppTestSupport {
 		assertEquals(12, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(11, null, list);
 		assertEquals("\u0d2e\u0d23\u0d4d\u0d23\u0d41\u0d02 \u0d2e\u0d28\u0d38\u0d4d\u0d38\u0d41\u0d02",
-				((TextView) row.findViewById(R.id.item)).getText().toString());
+				rows(groups).get(11));
 		assertEquals(R.drawable.koottayma_fb, shadowOf(
 				((ImageView) row.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
 
