@@ -1,7 +1,6 @@
 package com.teltafen.krishiapp.adater;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -22,7 +21,6 @@ import java.util.List;
 public class CustomListAdapter extends BaseAdapter {
 
 	private Activity activity;
-	private LayoutInflater inflater;
 	private List<Model> mItems;
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
@@ -49,11 +47,8 @@ public class CustomListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		if (inflater == null)
-			inflater = (LayoutInflater) activity
-					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null)
-			convertView = inflater.inflate(R.layout.list_row, null);
+			convertView = activity.getLayoutInflater().inflate(R.layout.list_row, parent, false);
 
 		NetworkImageView thumbNail = (NetworkImageView) convertView
 				.findViewById(R.id.thumbnail);

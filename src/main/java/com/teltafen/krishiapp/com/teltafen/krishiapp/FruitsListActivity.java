@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -58,7 +57,6 @@ public class FruitsListActivity extends Activity {
 	DatabaseHandlerFruits db;
 	NetworkStatus mNetwork;
 	private Sharedpreferences prefVals;
-	String mFruitsId;
 	List<ItemsModel> mItemsModel;
 
 	@Override
@@ -130,7 +128,6 @@ public class FruitsListActivity extends Activity {
 		mItemsModel = db.getAllContacts();
 
 		if (mNetwork.isOnline()) {
-			
 
 			// The server is fetched only when the database is empty, and each row it returns is
 			// saved, so later launches read the database even when online.
@@ -169,9 +166,6 @@ public class FruitsListActivity extends Activity {
 		listView.setAdapter(adapter);
 
 		adapter.notifyDataSetChanged();
-
-		
-
 	}
 
 	/**
@@ -208,9 +202,7 @@ public class FruitsListActivity extends Activity {
 
 								JSONObject mJsonObj = mJsonArray
 										.getJSONObject(i);
-								// The id is kept in a field, so after the loop it holds the last
-								// item's id, and the offline list reuses it.
-								mFruitsId = mJsonObj.getString("itemId");
+								String mFruitsItemId = mJsonObj.getString("itemId");
 								String mFruitsItemTitle = mJsonObj
 										.getString("itemTitle");
 								// The server sends a relative icon path, which is joined onto the
@@ -220,7 +212,7 @@ public class FruitsListActivity extends Activity {
 
 								model.setmTitle(mFruitsItemTitle);
 								model.setmThumbnailUrl(mFruitsItemIcon);
-								model.setMitemId(mFruitsId);
+								model.setMitemId(mFruitsItemId);
 								// The three trailing empty strings fill the detail fields, which
 								// the list does not receive.
 								db.addContact(new ItemsModel(model.getMitemId(), model.getmTitle(),
@@ -300,14 +292,9 @@ public class FruitsListActivity extends Activity {
 		return true;
 	}
 
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		return super.onOptionsItemSelected(item);
-	}
-
 	/**
-	 * Offline entries have titles only, with no thumbnails; each gets the last id read from the
-	 * server, or null when no response was parsed.
+	 * Offline entries have titles only, with no thumbnail and no id; the detail screen finds their
+	 * bundled texts by the title.
 	 */
 	public void mOfflineData() {
 
@@ -316,28 +303,26 @@ public class FruitsListActivity extends Activity {
 		for (int i = 0; i < mFruitsArray.length; i++) {
 			Model model = new Model();
 			model.setmTitle(mFruitsArray[i]);
-			model.setMitemId(mFruitsId);
 			mFruitsList.add(model);
 			adapter.notifyDataSetChanged();
 		}
 	}
 
-	
-	 /**
-	  * Start tracking screen with Google Analytics
-	  */
-	 @Override
-		protected void onStart() {
-			super.onStart();
-			EasyTracker.getInstance(this).activityStart(this);
-		}
+	/**
+	 * Start tracking screen with Google Analytics
+	 */
+	@Override
+	protected void onStart() {
+		super.onStart();
+		EasyTracker.getInstance(this).activityStart(this);
+	}
 
-		/**
-		 * Stop tracking screen with Google Analytics
-		 */
-		@Override
-		protected void onStop() {
-			super.onStop();
-			EasyTracker.getInstance(this).activityStop(this);
-		}
+	/**
+	 * Stop tracking screen with Google Analytics
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		EasyTracker.getInstance(this).activityStop(this);
+	}
 }
