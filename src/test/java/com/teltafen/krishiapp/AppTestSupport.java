@@ -103,9 +103,10 @@ public abstract class AppTestSupport {
 	/** The catalogue's texts of that item, in the order of the given detail keys. */
 	public static List<String> served(String list, int index, String... keys)
 			throws IOException, JSONException {
+		JSONObject detail = item(list, index).getJSONObject("detail");
 		List<String> texts = new ArrayList<>();
 		for (String key : keys) {
-			texts.add(item(list, index).getJSONObject("detail").getString(key));
+			texts.add(detail.getString(key));
 		}
 		return texts;
 	}
