@@ -2,6 +2,8 @@ package com.teltafen.krishiapp;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.teltafen.krishiapp.com.teltafen.krishiapp.KeedanashiniListActivity;
 import com.teltafen.krishiapp.util.DatabaseHandlerKeedaNashinikal;
 
@@ -32,5 +34,19 @@ public class KeedanashiniTest extends AppTestSupport {
 	public void refusedJwtOrOfflineWithAnEmptyCacheShowsTheBundledContent() throws Exception {
 		checkBundled(KeedanashiniListActivity.class, 4, 6, true, 2, "തയ്യാറാക്കുന്ന രീതി",
 				"ഉപയോഗിക്കുന്ന രീതി");
+	}
+
+	@Test
+	public void bundledDetailsShowNoImageOfAnItemOpenedBefore() throws Exception {
+		String vegetableImage = base() + item("vegetables", 0).getJSONArray("images").getString(0);
+		Activity home = launch();
+		Activity vegetables = section(home, 0);
+		waitFor("the server's rows", () -> rows(vegetables).size() == 3);
+		assertEquals(vegetableImage, detailImage(openRow(vegetables, 0)));
+
+		server.stop();
+		Activity pesticides = section(home, 4);
+		waitFor("the bundled rows", () -> rows(pesticides).size() == 6);
+		assertEquals("", detailImage(openRow(pesticides, 1)));
 	}
 }

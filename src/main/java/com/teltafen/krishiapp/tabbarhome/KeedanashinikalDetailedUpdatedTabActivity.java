@@ -447,6 +447,7 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 	public void mOfflineDetailedData(){
 		Model mModel= new Model();
 		mModel.setmVegVivaranamReethiImage("");
+		Constants.mVegVivaranamImage = "";
 		mActionBar.setTitle(mKeedanashiniTitle);
 		Log.v("mkkedna","____keedanshini"+mKeedanashiniTitle);
 		switch (mKeedanashiniTitle) {
