@@ -55,6 +55,9 @@ public abstract class AppTestSupport {
 
 	public static final File CATALOGUE = new File("stubs/server/catalogue.json");
 
+	/** The toast that the content screens show when a request fails. */
+	public static final String NETWORK_ERROR = "Network Error , Try Again Later";
+
 	protected ContentServer server;
 
 	@Before
@@ -98,6 +101,11 @@ public abstract class AppTestSupport {
 			}
 		}
 		throw new IllegalArgumentException(list);
+	}
+
+	/** The address of a catalogue item's first image, which tab 0 of its details shows. */
+	public static String servedImage(JSONObject item) throws JSONException {
+		return base() + item.getJSONArray("images").getString(0);
 	}
 
 	/** The catalogue's texts of that item, in the order of the given detail keys. */
@@ -260,7 +268,7 @@ public abstract class AppTestSupport {
 					+ (r.has("season_time") ? " | " + r.getString("season_time") : ""));
 		}
 		List<String> texts = served(list, row, keys);
-		String image = base() + item.getJSONArray("images").getString(0);
+		String image = servedImage(item);
 
 		Activity home = launch();
 		Activity rows = section(home, section);
@@ -299,7 +307,7 @@ public abstract class AppTestSupport {
 			boolean toast, int row, String... tabs) throws Exception {
 		Activity refused = Robolectric.buildActivity(screen).setup().get();
 		waitFor("the bundled rows", () -> rows(refused).size() == count);
-		assertEquals(toast ? "Network Error , Try Again Later" : null,
+		assertEquals(toast ? NETWORK_ERROR : null,
 				ShadowToast.getTextOfLatestToast());
 
 		goOffline();
@@ -329,6 +337,13 @@ public abstract class AppTestSupport {
 		waitFor("the server's rows", () -> rows(list).size() == 3);
 		server.stop();
 		return openRow(list, row);
+	}
+
+	/** Row `row` of section `section`, opened as in openWithServerStopped, shows the toast. */
+	public void checkNetworkErrorToast(int section, int row) throws Exception {
+		openWithServerStopped(section, row);
+		waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
+		assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The season row of tab 0 of a detail screen. */

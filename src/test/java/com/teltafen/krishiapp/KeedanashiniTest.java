@@ -10,7 +10,6 @@ import com.teltafen.krishiapp.util.DatabaseHandlerKeedaNashinikal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J7: the organic pesticides list and a pesticide's two tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +24,7 @@ public class KeedanashiniTest extends AppTestSupport {
 
 	@Test
 	public void failedDetailRequestShowsTheNetworkErrorToast() throws Exception {
-		openWithServerStopped(4, 1);
-		waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
-		assertEquals("Network Error , Try Again Later", ShadowToast.getTextOfLatestToast());
+		checkNetworkErrorToast(4, 1);
 	}
 
 	@Test
@@ -38,7 +35,7 @@ public class KeedanashiniTest extends AppTestSupport {
 
 	@Test
 	public void bundledDetailsShowNoImageOfAnItemOpenedBefore() throws Exception {
-		String vegetableImage = base() + item("vegetables", 0).getJSONArray("images").getString(0);
+		String vegetableImage = servedImage(item("vegetables", 0));
 		Activity home = launch();
 		Activity vegetables = section(home, 0);
 		waitFor("the server's rows", () -> rows(vegetables).size() == 3);

@@ -20,8 +20,7 @@ public class KoottaymaTest extends AppTestSupport {
 	@Test
 	public void eachGroupOpensItsOwnPage() throws Exception {
 		Activity home = launch();
-		tapRow(home, 5);
-		Activity groups = opened(home);
+		Activity groups = section(home, 5);
 		ListView list = (ListView) groups.findViewById(R.id.list);
 		assertEquals(12, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(11, null, list);

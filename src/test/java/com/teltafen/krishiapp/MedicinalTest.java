@@ -1,14 +1,11 @@
 package com.teltafen.krishiapp;
 
-import static org.junit.Assert.assertEquals;
-
 import com.teltafen.krishiapp.com.teltafen.krishiapp.MedicinalListActivity;
 import com.teltafen.krishiapp.util.DatabaseHandlerMedicinalPlants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J5: the medicinal plants list and a plant's four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +20,7 @@ public class MedicinalTest extends AppTestSupport {
 
 	@Test
 	public void failedDetailRequestShowsTheNetworkErrorToast() throws Exception {
-		openWithServerStopped(2, 0);
-		waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
-		assertEquals("Network Error , Try Again Later", ShadowToast.getTextOfLatestToast());
+		checkNetworkErrorToast(2, 0);
 	}
 
 	@Test

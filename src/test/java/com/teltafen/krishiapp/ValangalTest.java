@@ -1,14 +1,11 @@
 package com.teltafen.krishiapp;
 
-import static org.junit.Assert.assertEquals;
-
 import com.teltafen.krishiapp.com.teltafen.krishiapp.ValangalListActivity;
 import com.teltafen.krishiapp.util.DatabaseHandlerValangal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J6: the organic fertilisers list and a fertiliser's two tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +20,7 @@ public class ValangalTest extends AppTestSupport {
 
 	@Test
 	public void failedDetailRequestShowsTheNetworkErrorToast() throws Exception {
-		openWithServerStopped(3, 1);
-		waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
-		assertEquals("Network Error , Try Again Later", ShadowToast.getTextOfLatestToast());
+		checkNetworkErrorToast(3, 1);
 	}
 
 	@Test
