@@ -1,6 +1,7 @@
 package com.teltafen.krishiapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,16 +94,36 @@ public abstract class AppTestSupport {
 		return Constants.mCommonUrl;
 	}
 
-	/** Item `index` of the catalogue section whose list answer has the key `list`. */
-	public static JSONObject item(String list, int index) throws IOException, JSONException {
-		JSONArray sections = new JSONObject(new String(Files.readAllBytes(CATALOGUE.toPath()),
-				StandardCharsets.UTF_8)).getJSONArray("sections");
+	/** The sample catalogue. */
+	public static JSONObject catalogue() throws IOException, JSONException {
+		return new JSONObject(new String(Files.readAllBytes(CATALOGUE.toPath()),
+				StandardCharsets.UTF_8));
+	}
+
+	/** The items of the catalogue section whose list answer has the key `list`. */
+	public static JSONArray items(JSONObject catalogue, String list) throws JSONException {
+		JSONArray sections = catalogue.getJSONArray("sections");
 		for (int s = 0; s < sections.length(); s++) {
 			if (sections.getJSONObject(s).getString("list").equals(list)) {
-				return sections.getJSONObject(s).getJSONArray("items").getJSONObject(index);
+				return sections.getJSONObject(s).getJSONArray("items");
 			}
 		}
 		throw new IllegalArgumentException(list);
+	}
+
+	/** Item `index` of the catalogue section whose list answer has the key `list`. */
+	public static JSONObject item(String list, int index) throws IOException, JSONException {
+		return items(catalogue(), list).getJSONObject(index);
+	}
+
+	/** Serves an edited catalogue in place of the sample. */
+	public void serve(JSONObject catalogue) throws Exception {
+		server.stop();
+		File file = File.createTempFile("catalogue", ".json");
+		file.deleteOnExit();
+		Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+		server = new ContentServer(file, 0);
+		pointAt("http://127.0.0.1:" + server.getPort() + "/");
 	}
 
 	/** The address of a catalogue item's first image, which tab 0 of its details shows. */
@@ -144,6 +167,13 @@ public abstract class AppTestSupport {
 		}
 	}
 
+	/** Runs the main looper for about half a second, so that any late answer arrives. */
+	public static void settle() {
+		for (int i = 0; i < 10; i++) {
+			runMainLooper();
+		}
+	}
+
 	/** Lets the main looper take what Volley posted within about 50 ms. */
 	public static void runMainLooper() {
 		ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
@@ -178,11 +208,25 @@ public abstract class AppTestSupport {
 
 	/** Builds and shows the screen that the last tap started. */
 	public static Activity opened(Activity from) throws ClassNotFoundException {
+		return started(from).setup().get();
+	}
+
+	/**
+	 * The screen that the last tap started, brought up to onResume before the main looper runs,
+	 * so that its first request is still pending.
+	 */
+	public static ActivityController<? extends Activity> resumed(Activity from)
+			throws ClassNotFoundException {
+		return started(from).create().start().postCreate(null).resume();
+	}
+
+	private static ActivityController<? extends Activity> started(Activity from)
+			throws ClassNotFoundException {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertTrue("no screen was started", intent != null);
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent);
 	}
 
 	/** Taps row `position` of a list screen and shows the details it opens. */
@@ -344,6 +388,28 @@ public abstract class AppTestSupport {
 		openWithServerStopped(section, row);
 		waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
 		assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A screen closed while its request is pending takes its dialog along, and no answer follows. */
+	public static void checkClosedWhileLoading(ActivityController<? extends Activity> screen) {
+		screen.pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		settle();
+	}
+
+	/**
+	 * Item 2 of `list` is served with no title: the list of section `section` keeps the first two
+	 * rows and adds its `count` bundled ones, and the first bundled row opens its bundled texts.
+	 */
+	public void checkBundledRowsAfterAPartList(int section, String list, int count,
+			String... tabs) throws Exception {
+		JSONObject catalogue = catalogue();
+		items(catalogue, list).getJSONObject(2).getJSONObject("row").remove("itemTitle");
+		serve(catalogue);
+		Activity rows = section(launch(), section);
+		waitFor("the rows", () -> rows(rows).size() == 2 + count);
+		String title = rows(rows).get(2).split(" \\| ")[0];
+		assertEquals(bundled(title, tabs), tabTexts(openRow(rows, 2)));
 	}
 
 	/** The season row of tab 0 of a detail screen. */

@@ -2,9 +2,13 @@ package com.teltafen.krishiapp;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.teltafen.krishiapp.com.teltafen.krishiapp.FruitsListActivity;
 import com.teltafen.krishiapp.util.DatabaseHandlerFruits;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +34,21 @@ public class FruitsTest extends AppTestSupport {
 	@Test
 	public void refusedJwtOrOfflineWithAnEmptyCacheShowsTheBundledContent() throws Exception {
 		checkBundled(FruitsListActivity.class, 1, 12, true, 8, TABS);
+	}
+
+	@Test
+	public void fruitServedWithNoImageShowsNoImageOfTheFruitBefore() throws Exception {
+		JSONObject catalogue = catalogue();
+		items(catalogue, "fruits").getJSONObject(1).put("images", new JSONArray());
+		serve(catalogue);
+		Activity fruits = section(launch(), 1);
+		waitFor("the server's rows", () -> rows(fruits).size() == 3);
+		assertEquals(servedImage(item("fruits", 0)), detailImage(openRow(fruits, 0)));
+		assertEquals("", detailImage(openRow(fruits, 1)));
+	}
+
+	@Test
+	public void partlyParsedListOpensItsBundledRows() throws Exception {
+		checkBundledRowsAfterAPartList(1, "fruits", 12, TABS);
 	}
 }

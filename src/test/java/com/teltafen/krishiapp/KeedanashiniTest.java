@@ -7,9 +7,12 @@ import android.app.Activity;
 import com.teltafen.krishiapp.com.teltafen.krishiapp.KeedanashiniListActivity;
 import com.teltafen.krishiapp.util.DatabaseHandlerKeedaNashinikal;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J7: the organic pesticides list and a pesticide's two tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,35 @@ public class KeedanashiniTest extends AppTestSupport {
 		Activity pesticides = section(home, 4);
 		waitFor("the bundled rows", () -> rows(pesticides).size() == 6);
 		assertEquals("", detailImage(openRow(pesticides, 1)));
+	}
+
+	@Test
+	public void listLeftAndShownAgainWhileLoadingShowsEachRowOnce() throws Exception {
+		Activity home = launch();
+		tapRow(home, 4);
+		ActivityController<? extends Activity> list = resumed(home);
+		list.pause().stop().restart().start().resume().visible();
+		waitFor("the server's rows", () -> rows(list.get()).size() >= 3);
+		settle();
+		assertEquals(3, rows(list.get()).size());
+		assertEquals(3, new DatabaseHandlerKeedaNashinikal(home).getAllContacts().size());
+	}
+
+	@Test
+	public void offlineAnItemWithNoBundledTextShowsNoTextOfTheItemBefore() throws Exception {
+		Activity pesticides = section(launch(), 4);
+		waitFor("the server's rows", () -> rows(pesticides).size() == 3);
+		assertEquals(served("pesticides", 0, "how_to_make", "how_to_use"),
+				tabTexts(openRow(pesticides, 0)));
+		goOffline();
+		assertEquals(Arrays.asList("", ""), tabTexts(openRow(pesticides, 1)));
+	}
+
+	@Test
+	public void detailsClosedWhileLoadingDropTheirDialog() throws Exception {
+		Activity pesticides = section(launch(), 4);
+		waitFor("the server's rows", () -> rows(pesticides).size() == 3);
+		tapRow(pesticides, 0);
+		checkClosedWhileLoading(resumed(pesticides));
 	}
 }

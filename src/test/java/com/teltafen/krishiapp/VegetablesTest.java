@@ -1,6 +1,11 @@
 package com.teltafen.krishiapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 
 import com.teltafen.krishiapp.com.teltafen.krishiapp.VegitableListActivity;
 import com.teltafen.krishiapp.util.DatabaseHandler;
@@ -8,6 +13,8 @@ import com.teltafen.krishiapp.util.DatabaseHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J2 and J3: the vegetables list and a vegetable's six tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +39,32 @@ public class VegetablesTest extends AppTestSupport {
 	@Test
 	public void refusedJwtOrOfflineWithAnEmptyCacheShowsTheBundledContent() throws Exception {
 		checkBundled(VegitableListActivity.class, 0, 18, true, 5, TABS);
+	}
+
+	@Test
+	public void listClosedWhileLoadingDropsItsDialogAndCachesNothing() throws Exception {
+		Activity home = launch();
+		tapRow(home, 0);
+		checkClosedWhileLoading(resumed(home));
+		assertEquals(0, new DatabaseHandler(home).getAllContacts().size());
+	}
+
+	@Test
+	public void detailsPausedWhileLoadingLeaveNoDialogShowing() throws Exception {
+		Activity vegetables = section(launch(), 0);
+		waitFor("the server's rows", () -> rows(vegetables).size() == 3);
+		tapRow(vegetables, 1);
+		ActivityController<? extends Activity> detail = resumed(vegetables);
+		detail.pause().resume().visible();
+		page((FragmentActivity) detail.get(), 0);
+		settle();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
+	}
+
+	@Test
+	public void partlyParsedListOpensItsBundledRows() throws Exception {
+		checkBundledRowsAfterAPartList(0, "vegetables", 18, TABS);
 	}
 }

@@ -66,7 +66,17 @@ public class AppController extends Application {
 	}
 
 	public <T> void addToRequestQueue(Request<T> req) {
-		req.setTag(TAG);
+		addToRequestQueue(req, TAG);
+	}
+
+	/** Queues the request under the tag, so that cancelPendingRequests(tag) can drop it. */
+	public <T> void addToRequestQueue(Request<T> req, Object tag) {
+		req.setTag(tag);
 		getRequestQueue().add(req);
+	}
+
+	/** Cancels the requests queued under the tag; their listeners are then never called. */
+	public void cancelPendingRequests(Object tag) {
+		getRequestQueue().cancelAll(tag);
 	}
 }

@@ -74,6 +74,7 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tab_home);
+		pDialog = new ProgressDialog(this);
 	}
 	
 	/**
@@ -86,7 +87,6 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 		super.onResume();
 		mNetwork = new NetworkStatus(this);
 		mPrefVal = new Sharedpreferences(this);
-		pDialog = new ProgressDialog(this);
 		mIntent = new Intent();
 		// This local variable shadows the field. From here on in this method, mIntent is the
 		// launching intent, not the empty one created above.
@@ -243,14 +243,14 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 							Constants.mPariplanaMurakal = mParipalanaMurakal;
 							JSONArray mJsonArray = response.getJSONObject(
 									"images").getJSONArray("description");
+							Constants.mVegVivaranamImage = "";
 							for (int i = 0; i < mJsonArray.length(); i++) {
 								JSONObject mJsonObj = mJsonArray
 										.getJSONObject(i);
 								Model model = new Model();
 								String mVivaranamImag = Constants.mCommonUrl+ mJsonObj.getString("url_path");
 								// This is overwritten on every pass, so after the loop it holds
-								// the last image's URL. If the array is empty, the value set
-								// earlier stays in place.
+								// the last image's URL. If the array is empty, it stays empty.
 								Constants.mVegVivaranamImage = mVivaranamImag;
 								Log.v(TAG,"url description" + mVivaranamImag);
 								model.setmVegVivaranamReethi(mVivaranamImag);
@@ -299,7 +299,7 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 		RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		req.setRetryPolicy(policy);
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 	}
 
 	  /**
@@ -332,7 +332,7 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 		Constants.mVegVivaranamImage = mVegVivaranamReethiImage;
 		mActionBar.setTitle(mFruitsTitle);
 		// Switching on a null title throws NullPointerException. A title with no matching case
-		// leaves the Constants text from whichever item was shown before.
+		// shows empty tabs.
 		switch (mFruitsTitle) {
 		case "മുന്തിരി":
 			mFruitsArray_Detailed_OfflineData = getResources()
@@ -410,6 +410,8 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 			Constants.mPariplanaMurakal = mFruitsArray_Detailed_OfflineData[1];
 			break;
 		default:
+			Constants.mVivaranam = "";
+			Constants.mPariplanaMurakal = "";
 			break;
 		}
 		mViewPager.setAdapter(mAppSectionsPagerAdapter);
@@ -546,5 +548,14 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 	protected void onStop() {
 	    super.onStop();
 	    EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
 	}
 }

@@ -92,6 +92,7 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tab_home);
+		pDialog = new ProgressDialog(this);
 	
 	}
 	@Override
@@ -99,7 +100,6 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 		super.onResume();
 		mNetwork=new NetworkStatus(this);
 		mPrefVal=new Sharedpreferences(this);
-		pDialog = new ProgressDialog(this);
 		mIntent=new Intent();
 		final Intent mIntent =getIntent();
 		 db = new DatabaseHandlerKeedaNashinikal(getApplicationContext());
@@ -373,6 +373,7 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 							
 							 JSONArray mJsonArray= mJsonObjectImage.getJSONArray("how_to_make");
 							 
+								Constants.mVegVivaranamImage = "";
 								for (int i = 0; i < mJsonArray.length(); i++) {
 									JSONObject mJsonObj = mJsonArray.getJSONObject(i);
 
@@ -429,7 +430,7 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 		req.setRetryPolicy(policy);
 
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 
 	}
 	
@@ -499,6 +500,11 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 				 Constants.mUpayokikunnaReethi=mKeedanashiniArray_Detailed_OfflineData[1];
 				
 			break;
+		default:
+			// A title with no bundled text shows empty tabs, not the previous item's text.
+			Constants.mThayarakunnaReethi = "";
+			Constants.mUpayokikunnaReethi = "";
+			break;
 
 				}
 		mViewPager.setAdapter(mAppSectionsPagerAdapter);
@@ -516,4 +522,12 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 		EasyTracker.getInstance(this).activityStop(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
+	}
 }

@@ -82,6 +82,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_tab_home);
+		pDialog = new ProgressDialog(this);
 
 	}
 
@@ -93,7 +94,6 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 		mItemsModel = db.getAllContacts();
 		mNetwork = new NetworkStatus(this);
 		mPrefVal = new Sharedpreferences(this);
-		pDialog = new ProgressDialog(this);
 		Intent mIntent = getIntent();
 		mMedicinTitle = mIntent.getStringExtra("MedItemname");
 		mItemId = mIntent.getStringExtra("ItemId");
@@ -482,6 +482,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 							JSONArray mJsonArray = response.getJSONObject(
 									"images").getJSONArray("description");
 
+							Constants.mVegVivaranamImage = "";
 							for (int i = 0; i < mJsonArray.length(); i++) {
 								JSONObject mJsonObj = mJsonArray
 										.getJSONObject(i);
@@ -558,7 +559,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 		req.setRetryPolicy(policy);
 
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 
 	}
 
@@ -603,8 +604,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 		m.setmVegVivaranamReethiImage("");
 		Constants.mVegVivaranamImage = "";
 
-		// An unmatched title falls through to default. In that case the text fields keep their
-		// earlier values.
+		// An unmatched title falls through to default, which empties the text fields.
 		switch (mMedicinTitle) {
 
 		case "ആടലോടകം":
@@ -750,6 +750,10 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			break;
 
 		default:
+			Constants.mVivaranam = "";
+			Constants.mNadeelReethi = "";
+			Constants.mMedicinalValue = "";
+			Constants.mMuses = "";
 			break;
 		}
 
@@ -771,4 +775,12 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 	    EasyTracker.getInstance(this).activityStop(this);
 	  }
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
+	}
 }

@@ -92,6 +92,7 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_tab_home);
+		pDialog = new ProgressDialog(this);
 
 	}
 
@@ -105,7 +106,6 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 
 		mNetwork = new NetworkStatus(this);
 		mPrefVal = new Sharedpreferences(this);
-		pDialog = new ProgressDialog(this);
 		mIntent = new Intent();
 		Intent mIntent = getIntent();
 		db = new DatabaseHandlerValangal(getApplicationContext());
@@ -458,8 +458,9 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 									.getJSONArray("how_to_make");
 
 							// Every entry overwrites Constants.mVegVivaranamImage, so the last URL
-							// in the array is the one shown and stored. An empty array leaves the
-							// previous value in place.
+							// in the array is the one shown and stored. An empty array leaves it
+							// empty.
+							Constants.mVegVivaranamImage = "";
 							for (int i = 0; i < mJsonArray.length(); i++) {
 
 								JSONObject mJsonObj = mJsonArray
@@ -533,7 +534,7 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 
 		req.setRetryPolicy(policy);
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 	}
 
 	/**
@@ -641,6 +642,12 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 			Constants.mUpayokikunnaReethi = mValamArray_Detailed_OfflineData[1];
 
 			break;
+
+		default:
+			// A title with no bundled text shows empty tabs, not the previous item's text.
+			Constants.mThayarakunnaReethi = "";
+			Constants.mUpayokikunnaReethi = "";
+			break;
 		}
 
 		mViewPager.setAdapter(mAppSectionsPagerAdapter);
@@ -663,4 +670,12 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 		EasyTracker.getInstance(this).activityStop(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
+	}
 }

@@ -103,6 +103,7 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tab_home);
+        pDialog = new ProgressDialog(this);
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -120,7 +121,6 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
 
         mNetwork = new NetworkStatus(this);
         mPrefVal = new Sharedpreferences(this);
-        pDialog = new ProgressDialog(this);
         Intent mIntent = getIntent();
         // The title extra is both the action bar title and the key for choosing bundled offline
         // data.
@@ -593,14 +593,14 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
                     JSONArray mImageArray = mImagesObj
                             .getJSONArray("description");
 
+                    Constants.mVegVivaranamImage = "";
                     for (int j = 0; j < mImageArray.length(); j++) {
                         JSONObject mJsonObj = mImageArray.getJSONObject(j);
                         Model model = new Model();
 
                         String mVivaranamImag = Constants.mCommonUrl + mJsonObj.getString("url_path");
                         // Each pass overwrites the shared image field, so only the last url_path
-                        // in the array is shown. An empty array leaves whatever image value an
-                        // earlier screen set.
+                        // in the array is shown. An empty array leaves it empty.
                         Constants.mVegVivaranamImage = mVivaranamImag;
                         Log.v(TAG, "url description" + mVivaranamImag);
                         model.setmVegVivaranamReethi(mVivaranamImag);
@@ -660,7 +660,7 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         req.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(req);
+        AppController.getInstance().addToRequestQueue(req, this);
 
     }
 
@@ -693,7 +693,7 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
         mActionBar.setTitle(id);
 
         // A null title throws NullPointerException in a string switch. A title matching no case
-        // assigns nothing, so the tabs show whatever text Constants held before. Every array used
+        // empties the six fields, so its tabs show no text. Every array used
         // here must have at least six items, or indexing throws ArrayIndexOutOfBoundsException.
         switch (id) {
 
@@ -913,6 +913,14 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
                 Constants.mRokangalPrathiviti = mVegArray_Detailed_OfflineData[5];
                 break;
 
+            default:
+                Constants.mVivaranam = "";
+                Constants.mNadeelReethi = "";
+                Constants.mVithinagal = "";
+                Constants.mPariplanaMurakal = "";
+                Constants.mValaPrayogam = "";
+                Constants.mRokangalPrathiviti = "";
+                break;
         }
         mViewPager.setAdapter(mAppSectionsPagerAdapter);
 
@@ -932,4 +940,12 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
         EasyTracker.getInstance(this).activityStop(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still pending is dropped with its dialog, so that no late answer reaches
+        // this screen once it is gone.
+        AppController.getInstance().cancelPendingRequests(this);
+        hidepDialog();
+    }
 }

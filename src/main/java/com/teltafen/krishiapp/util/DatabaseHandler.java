@@ -110,13 +110,14 @@ public class DatabaseHandler  extends SQLiteOpenHelper {
                         KEY_ITEM_DETAILED_IMAGE,KEY_ITEM_NADEELREETHI,KEY_ITEM_VITHINAGAL,KEY_ITEM_PARIPALANAMURAKAL,KEY_ITEM_VALAPRAYOGAM
                 ,KEY_ITEM_ROGANGALPRATHIVITHIKAL}, KEY_ITEM_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
-        // moveToFirst reports false when no row matches item_id. The getString calls that follow
-        // then throw instead of returning null.
+        // When no row matches item_id, a model with every field null is returned, which callers
+        // take as details not yet cached.
         if (cursor != null)
             cursor.moveToFirst();
 
-        ItemsModel itemModel = new ItemsModel(cursor.getString(0),
+        ItemsModel itemModel = cursor.getCount() == 0 ? new ItemsModel() : new ItemsModel(cursor.getString(0),
                 cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6));
+        cursor.close();
 
         // return contact
         return itemModel;
@@ -127,7 +128,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper {
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS_KRISHIAPP;
 
-        // The cursor stays open after the method returns. An empty table gives an empty list.
+        // An empty table gives an empty list.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -147,6 +148,8 @@ public class DatabaseHandler  extends SQLiteOpenHelper {
                 itemList.add(contact);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         // return contact list
         return itemList;

@@ -103,12 +103,13 @@ public class DatabaseHandlerFruits extends SQLiteOpenHelper {
 
                 }, KEY_ITEM_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
-        // When no row has this item_id, moveToFirst returns false and getString throws.
+        // When no row has this item_id, every field of the model is null.
         if (cursor != null)
             cursor.moveToFirst();
 
-        ItemsModel itemModel = new ItemsModel(cursor.getString(0),
+        ItemsModel itemModel = cursor.getCount() == 0 ? new ItemsModel() : new ItemsModel(cursor.getString(0),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
 
         // return contact
         return itemModel;
@@ -138,6 +139,8 @@ public class DatabaseHandlerFruits extends SQLiteOpenHelper {
                 itemList.add(contact);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         // return contact list
         return itemList;

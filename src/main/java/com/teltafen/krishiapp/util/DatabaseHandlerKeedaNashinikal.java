@@ -97,12 +97,13 @@ public class DatabaseHandlerKeedaNashinikal extends SQLiteOpenHelper {
 
                 }, KEY_ITEM_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
-        // If no row matches, the cursor is empty and getString throws.
+        // If no row matches, every field of the model is null.
         if (cursor != null)
             cursor.moveToFirst();
 
-        ItemsModel itemModel = new ItemsModel(cursor.getString(0),
+        ItemsModel itemModel = cursor.getCount() == 0 ? new ItemsModel() : new ItemsModel(cursor.getString(0),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
 
         // return contact
         return itemModel;
@@ -131,6 +132,8 @@ public class DatabaseHandlerKeedaNashinikal extends SQLiteOpenHelper {
                 itemList.add(contact);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         // return contact list
         return itemList;

@@ -105,12 +105,13 @@ public class DatabaseHandlerMedicinalPlants extends SQLiteOpenHelper {
 
                 }, KEY_ITEM_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
-        // An unmatched item_id leaves the cursor empty, and the getString calls then throw.
+        // An unmatched item_id leaves the cursor empty, and every field of the model is null.
         if (cursor != null)
             cursor.moveToFirst();
 
-        ItemsModel itemModel = new ItemsModel(cursor.getString(0),
+        ItemsModel itemModel = cursor.getCount() == 0 ? new ItemsModel() : new ItemsModel(cursor.getString(0),
                 cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4));
+        cursor.close();
 
         // return contact
         return itemModel;
@@ -140,6 +141,8 @@ public class DatabaseHandlerMedicinalPlants extends SQLiteOpenHelper {
                 itemList.add(contact);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         // return contact list
         return itemList;

@@ -98,15 +98,15 @@ public class DatabaseHandlerValangal extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_CONTACTS_KRISHIAPP_VALANGAL, new String[]{KEY_ITEM_DETAILED_IMAGE,
                         KEY_ITEM_PREPERATION, KEY_ITEM_HOW_TOUSE}, KEY_ITEM_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
-        // Callers must pass an id that matches a stored item_id. With no match, moveToFirst leaves
-        // the cursor before any row and the reads below throw.
+        // With no row for this item_id, every field of the model is null.
         if (cursor != null)
             cursor.moveToFirst();
 
         // The columns arrive in query order (detailed image, preparation, how to use) and are
         // passed straight to the three-string constructor in that order.
-        ItemsModel itemModel = new ItemsModel(cursor.getString(0),
+        ItemsModel itemModel = cursor.getCount() == 0 ? new ItemsModel() : new ItemsModel(cursor.getString(0),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
         return itemModel;
     }
 
@@ -137,6 +137,8 @@ public class DatabaseHandlerValangal extends SQLiteOpenHelper {
                 contactList.add(itemModel);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         // return contact list
         return contactList;

@@ -133,7 +133,7 @@ public class FruitsListActivity extends Activity {
 			// saved, so later launches read the database even when online.
 			if (mItemsModel.size() == 0) {
 
-				if (mFruitsList.size() == 0) {
+				if (mFruitsList.size() == 0 && !pDialog.isShowing()) {
 
 					makeJsonObjectRequest(Constants.mFruitsUrl);
 
@@ -271,7 +271,7 @@ public class FruitsListActivity extends Activity {
 		req.setRetryPolicy(policy);
 
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 
 	}
 
@@ -293,8 +293,8 @@ public class FruitsListActivity extends Activity {
 	}
 
 	/**
-	 * Offline entries have titles only, with no thumbnail and no id; the detail screen finds their
-	 * bundled texts by the title.
+	 * Offline entries have a title and their position as the item id, with no thumbnail; the detail
+	 * screen finds their bundled texts by the title.
 	 */
 	public void mOfflineData() {
 
@@ -303,6 +303,7 @@ public class FruitsListActivity extends Activity {
 		for (int i = 0; i < mFruitsArray.length; i++) {
 			Model model = new Model();
 			model.setmTitle(mFruitsArray[i]);
+			model.setMitemId(String.valueOf(i));
 			mFruitsList.add(model);
 			adapter.notifyDataSetChanged();
 		}
@@ -324,5 +325,14 @@ public class FruitsListActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
 	}
 }

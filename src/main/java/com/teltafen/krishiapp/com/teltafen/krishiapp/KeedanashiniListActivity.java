@@ -170,8 +170,8 @@ public class KeedanashiniListActivity extends Activity {
 			if(mItemsModel.size() == 0)
 			{
                 // Guards against a second request appending a duplicate set of rows on top of an
-                // earlier response.
-                if(mKeedanashinikalList.size() == 0)
+                // earlier response, also while the first is still pending with its dialog showing.
+                if(mKeedanashinikalList.size() == 0 && !pDialog.isShowing())
 				    makeJsonObjectRequest(Constants.mPestisidesUrl);
 			}
 			else {
@@ -279,7 +279,7 @@ public class KeedanashiniListActivity extends Activity {
 		int socketTimeout = 600000;//600 seconds
 		RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		req.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(req);
+        AppController.getInstance().addToRequestQueue(req, this);
     }
 
 
@@ -340,4 +340,12 @@ public class KeedanashiniListActivity extends Activity {
 		EasyTracker.getInstance(KeedanashiniListActivity.this).activityStop(KeedanashiniListActivity.this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
+	}
 }

@@ -135,7 +135,7 @@ public class MedicinalListActivity extends Activity {
 			// saved, so later launches read the database even when online.
 			if (mItemsModel.size() == 0) {
 
-				if (mMedicinalPlantList.size() == 0) {
+				if (mMedicinalPlantList.size() == 0 && !pDialog.isShowing()) {
 
 					makeJsonObjectRequest(Constants.mMedicinalUrl);
 
@@ -290,7 +290,7 @@ public class MedicinalListActivity extends Activity {
 		req.setRetryPolicy(policy);
 
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 
 	}
 
@@ -317,8 +317,7 @@ public class MedicinalListActivity extends Activity {
 	}
 
 	/**
-	 * Offline entries have titles only, with no thumbnails; each gets the last id read from the
-	 * server, or null when no response was parsed.
+	 * Offline entries have titles only, with no thumbnails; each gets its position as the item id.
 	 */
 	public void mOfflineData() {
 
@@ -327,7 +326,7 @@ public class MedicinalListActivity extends Activity {
 		for (int i = 0; i < mVegArray.length; i++) {
 			Model model = new Model();
 			model.setmTitle(mVegArray[i]);
-			model.setMitemId(mMedicinalId);
+			model.setMitemId(String.valueOf(i));
 			mMedicinalPlantList.add(model);
 			adapter.notifyDataSetChanged();
 		}
@@ -351,4 +350,13 @@ public class MedicinalListActivity extends Activity {
 			super.onStop();
 			EasyTracker.getInstance(this).activityStop(this);
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
+	}
 }

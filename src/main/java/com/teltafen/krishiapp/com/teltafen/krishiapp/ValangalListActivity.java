@@ -134,7 +134,7 @@ public class ValangalListActivity extends Activity {
 			
 			if (mItemsModel.size() == 0) {
 
-				if (mValangalList.size() == 0) {
+				if (mValangalList.size() == 0 && !pDialog.isShowing()) {
 					makeJsonObjectRequest(Constants.mFertilizationUrl);
 
 				}
@@ -280,7 +280,7 @@ public class ValangalListActivity extends Activity {
 		req.setRetryPolicy(policy);
 
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 
 	}
 
@@ -311,8 +311,8 @@ public class ValangalListActivity extends Activity {
 	}
 
 	/**
-	 * Offline entries carry only a title; their id stays null, so the detail screen receives a
-	 * null item id.
+	 * Offline entries carry only a title and their position as the item id, as the vegetables
+	 * list does.
 	 */
 	public void mOfflineData() {
 
@@ -321,6 +321,7 @@ public class ValangalListActivity extends Activity {
 		for (int i = 0; i < mValangalArray.length; i++) {
 			Model model = new Model();
 			model.setmTitle(mValangalArray[i]);
+			model.setMitemId(String.valueOf(i));
 			mValangalList.add(model);
 			adapter.notifyDataSetChanged();
 		}
@@ -343,4 +344,13 @@ public class ValangalListActivity extends Activity {
 			super.onStop();
 			EasyTracker.getInstance(this).activityStop(this);
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
+	}
 }

@@ -104,9 +104,10 @@ public class VegitableListActivity extends AbstractActivity {
 
 		if (mNetwork.isOnline()) {
 			if (mItemsModel.size() == 0) {
-				// Guards against a second fetch when rows are already on screen, since each
-				// network response appends to mVegList and also writes to the database.
-				if (mVegList.size() == 0) {
+				// Guards against a second fetch when rows are already on screen or the first is
+				// still pending with its dialog showing, since each network response appends to
+				// mVegList and also writes to the database.
+				if (mVegList.size() == 0 && !pDialog.isShowing()) {
 					makeJsonObjectRequest(Constants.mVegListUrl);
 				}
 			} else {
@@ -193,6 +194,10 @@ public class VegitableListActivity extends AbstractActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A request still pending is dropped with its dialog, so that no late answer reaches
+		// this screen once it is gone.
+		AppController.getInstance().cancelPendingRequests(this);
+		hidepDialog();
 	}
 
 	private void makeJsonObjectRequest(String mUrl) {
@@ -316,7 +321,7 @@ public class VegitableListActivity extends AbstractActivity {
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		req.setRetryPolicy(policy);
 		// Adding request to request queue
-		AppController.getInstance().addToRequestQueue(req);
+		AppController.getInstance().addToRequestQueue(req, this);
 	}
 
 	private void showpDialog() {
