@@ -68,7 +68,7 @@ public abstract class AppTestSupport {
 		server = new ContentServer(CATALOGUE, 0);
 		pointAt("http://127.0.0.1:" + server.getPort() + "/");
 		// The app keeps its preferences object in a static field; each test has a new app.
-		Sharedpreferences.deviceId = null;
+		Sharedpreferences.instance = null;
 		setAndroidId("test-device");
 	}
 

@@ -13,14 +13,14 @@ public class Sharedpreferences {
     private static final String KEY_HAS_INTERNET = "hasInternet";
     SharedPreferences pref;
     Context context;
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     /**
      * The editor is static, so every construction replaces it with one bound to the newest
      * instance's preferences.
      */
     public static SharedPreferences.Editor editor;
-    public static Sharedpreferences deviceId = null;
-    public static final String DEVICE_ID = "loggedinuserid";
+    public static Sharedpreferences instance = null;
+    public static final String KEY_JWT = "loggedinuserid";
 
     public Sharedpreferences(Context c) {
         context = c;
@@ -33,21 +33,21 @@ public class Sharedpreferences {
      * the process.
      */
     public static Sharedpreferences getUserDataObj(Context c) {
-        if (deviceId == null) {
-            deviceId = new Sharedpreferences(c);
+        if (instance == null) {
+            instance = new Sharedpreferences(c);
         }
-        return deviceId;
+        return instance;
     }
 
     public String getSecurityJwtKey() {
         // Returns an empty string when nothing has been stored yet. The key name is shared with
         // the JWT setter below.
-        return pref.getString(DEVICE_ID, "");
+        return pref.getString(KEY_JWT, "");
     }
 
-    public void setSecurityJwtKey(String device_id) {
+    public void setSecurityJwtKey(String jwt) {
         try {
-            editor.putString(DEVICE_ID, device_id);
+            editor.putString(KEY_JWT, jwt);
             // commit() writes synchronously, and any failure is swallowed, so callers get no sign
             // that the value was not saved.
             editor.commit();
