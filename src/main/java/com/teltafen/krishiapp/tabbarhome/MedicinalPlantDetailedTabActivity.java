@@ -150,7 +150,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 					Constants.mMedicinalValue = db.getContact(
 							Integer.parseInt(mItemId))
 							.getmItemMedicinalValues();
-					Constants.mMuses = db
+					Constants.mMedicinalUses = db
 							.getContact(Integer.parseInt(mItemId))
 							.getmItemUses();
 					// The adapter is attached only after the Constants fields are filled. On the
@@ -192,7 +192,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 					Constants.mMedicinalValue = db.getContact(
 							Integer.parseInt(mItemId))
 							.getmItemMedicinalValues();
-					Constants.mMuses = db.getContact(Integer.parseInt(mItemId))
+					Constants.mMedicinalUses = db.getContact(Integer.parseInt(mItemId))
 							.getmItemUses();
 					mViewPager.setAdapter(mAppSectionsPagerAdapter);
 					Log.v(TAG,
@@ -301,7 +301,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 				break;
 			case 3:
 				args.putString(DummySectionFragment.ARG_SECTION_NUMBER,
-						Constants.mMuses);
+						Constants.mMedicinalUses);
 
 				fragment.setArguments(args);
 				break;
@@ -473,7 +473,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 									.getString("medicinal_values");
 							Constants.mMedicinalValue = mMedicinalValues;
 							mUses = mJsonObject.getString("uses");
-							Constants.mMuses = mUses;
+							Constants.mMedicinalUses = mUses;
 
 							String mVegItemTitle = mJsonObject
 									.getString("title");
@@ -613,7 +613,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -623,7 +623,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -633,7 +633,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -643,7 +643,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -653,7 +653,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -663,7 +663,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -673,7 +673,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -683,7 +683,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -693,7 +693,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -703,7 +703,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -713,7 +713,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -725,7 +725,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -735,7 +735,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -745,7 +745,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = mMedcineArray_Detailed_OfflineData[0];
 			Constants.mNadeelReethi = mMedcineArray_Detailed_OfflineData[1];
 			Constants.mMedicinalValue = mMedcineArray_Detailed_OfflineData[2];
-			Constants.mMuses = mMedcineArray_Detailed_OfflineData[3];
+			Constants.mMedicinalUses = mMedcineArray_Detailed_OfflineData[3];
 
 			break;
 
@@ -753,7 +753,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 			Constants.mVivaranam = "";
 			Constants.mNadeelReethi = "";
 			Constants.mMedicinalValue = "";
-			Constants.mMuses = "";
+			Constants.mMedicinalUses = "";
 			break;
 		}
 

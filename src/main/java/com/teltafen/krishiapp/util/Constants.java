@@ -50,7 +50,7 @@ public class Constants
 
     public static String mMedicinalValue = "";
 
-    public static String mMuses = "";
+    public static String mMedicinalUses = "";
 
     public static String mCalendarId = "";
 
