@@ -82,7 +82,7 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
 
     String[] mVegArray_Detailed_OfflineData;
 
-    String id, mItemId;
+    String mVegTitle, mItemId;
 
     private float mActionBarHeight;
 
@@ -124,9 +124,9 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
         Intent mIntent = getIntent();
         // The title extra is both the action bar title and the key for choosing bundled offline
         // data.
-        id = mIntent.getStringExtra("VegId");
+        mVegTitle = mIntent.getStringExtra("VegId");
         mItemId = mIntent.getStringExtra("ItemId");
-        Log.v("jjjj", "____ value in details page" + id);
+        Log.v("jjjj", "____ value in details page" + mVegTitle);
         mAppSectionsPagerAdapter = new AppSectionsPagerAdapter(
                 getSupportFragmentManager());
 
@@ -157,7 +157,7 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
         mVegListDetailed = new ArrayList<Model>();
 
         //set the title value in the action bar
-        mActionBar.setTitle(id);
+        mActionBar.setTitle(mVegTitle);
 
         //If internet connection available
         if (mNetwork.isOnline()) {
@@ -690,12 +690,12 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
         model.setmVegVivaranamReethiImage("");
         Constants.mVegVivaranamImage = "";
 
-        mActionBar.setTitle(id);
+        mActionBar.setTitle(mVegTitle);
 
         // A null title throws NullPointerException in a string switch. A title matching no case
         // empties the six fields, so its tabs show no text. Every array used
         // here must have at least six items, or indexing throws ArrayIndexOutOfBoundsException.
-        switch (id) {
+        switch (mVegTitle) {
 
             case "\u0d1a\u0d40\u0d30":
 

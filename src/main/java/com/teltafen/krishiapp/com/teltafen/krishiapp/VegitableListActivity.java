@@ -70,24 +70,24 @@ public class VegitableListActivity extends AbstractActivity {
 
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					Intent mVegDetailsIntent = new Intent(
 							VegitableListActivity.this,
 							VegDetailedTabActivity.class);
 					// Constants.mId and mCalendarId are static fields set just before the detail
 					// screen starts. Whatever runs next reads the most recently tapped row, so
 					// these two lines must stay ahead of startActivity.
-					Constants.mId = mVegList.get(arg2).getMitemId();
-					Constants.mCalendarId = mVegList.get(arg2).getmSeason();
+					Constants.mId = mVegList.get(position).getMitemId();
+					Constants.mCalendarId = mVegList.get(position).getmSeason();
 
 					Log.v(TAG, "mid is" + Constants.mId);
-					Log.v("jjjj", "____ vale" + mVegList.get(arg2).getMitemId());
+					Log.v("jjjj", "____ vale" + mVegList.get(position).getMitemId());
 
 					mVegDetailsIntent.putExtra("VegId",
-							mVegList.get(arg2).getmTitle());
+							mVegList.get(position).getmTitle());
 					mVegDetailsIntent.putExtra("ItemId",
-							mVegList.get(arg2).getMitemId());
+							mVegList.get(position).getMitemId());
 					startActivity(mVegDetailsIntent);
 				}
 			});
@@ -262,25 +262,25 @@ public class VegitableListActivity extends AbstractActivity {
 						// here after onResume has already finished.
 						listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							@Override
-							public void onItemClick(AdapterView<?> arg0,
-									View arg1, int arg2, long arg3) {
+							public void onItemClick(AdapterView<?> parent,
+									View view, int position, long id) {
 								Intent mVegDetailsIntent = new Intent(
 										VegitableListActivity.this,
 										VegDetailedTabActivity.class);
-								Constants.mId = mVegList.get(arg2).getMitemId();
-								Constants.mCalendarId = mVegList.get(arg2)
+								Constants.mId = mVegList.get(position).getMitemId();
+								Constants.mCalendarId = mVegList.get(position)
 										.getmSeason();
 
 								Log.v(TAG, "mid is" + Constants.mId);
 								Log.v("jjjj",
 										"____ vale"
-												+ mVegList.get(arg2)
+												+ mVegList.get(position)
 														.getMitemId());
 
 								mVegDetailsIntent.putExtra("VegId",
-										mVegList.get(arg2).getmTitle());
+										mVegList.get(position).getmTitle());
 								mVegDetailsIntent.putExtra("ItemId",
-										mVegList.get(arg2).getMitemId());
+										mVegList.get(position).getMitemId());
 								startActivity(mVegDetailsIntent);
 							}
 						});
