@@ -87,9 +87,6 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 		super.onResume();
 		mNetwork = new NetworkStatus(this);
 		mPrefVal = new Sharedpreferences(this);
-		mIntent = new Intent();
-		// This local variable shadows the field. From here on in this method, mIntent is the
-		// launching intent, not the empty one created above.
 		final Intent mIntent = getIntent();
 		db = new DatabaseHandlerFruits(getApplicationContext());
 		mItemsModel = db.getAllContacts();
@@ -323,13 +320,9 @@ public class FruitsDetailedTabActivity extends AbstractActivity implements
 	 */
 
 	public void mOfflineFruitsDetailedData() {
-		Model model = new Model();
-
-		String mVegVivaranamReethiImage = "";
-		model.setmVegVivaranamReethiImage(mVegVivaranamReethiImage);
 		// The image is an empty string rather than null. The fragment hides the image only on
 		// null, so offline tabs keep the image view and calendar header visible.
-		Constants.mVegVivaranamImage = mVegVivaranamReethiImage;
+		Constants.mVegVivaranamImage = "";
 		mActionBar.setTitle(mFruitsTitle);
 		// Switching on a null title throws NullPointerException. A title with no matching case
 		// shows empty tabs.

@@ -100,7 +100,6 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 		super.onResume();
 		mNetwork=new NetworkStatus(this);
 		mPrefVal=new Sharedpreferences(this);
-		mIntent=new Intent();
 		final Intent mIntent =getIntent();
 		 db = new DatabaseHandlerKeedaNashinikal(getApplicationContext());
 	     mItemsModel=db.getAllContacts();
@@ -281,8 +280,7 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
         RelativeLayout mCalendarTitle;
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			View rootView = null;
-			    rootView = inflater.inflate(R.layout.fragment_section_dummy, container, false);
+			View rootView = inflater.inflate(R.layout.fragment_section_dummy, container, false);
 
 			    mCalendarTitle = (RelativeLayout)rootView.findViewById(R.id.calendar_layout);
 			   TextView mCalendarText=(TextView)rootView.findViewById(R.id.cal_detailed_txt);
@@ -446,8 +444,6 @@ public class KeedanashinikalDetailedUpdatedTabActivity extends AbstractActivity 
 	}
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void mOfflineDetailedData(){
-		Model mModel= new Model();
-		mModel.setmVegVivaranamReethiImage("");
 		Constants.mVegVivaranamImage = "";
 		mActionBar.setTitle(mKeedanashiniTitle);
 		Log.v("mkkedna","____keedanshini"+mKeedanashiniTitle);

@@ -599,9 +599,7 @@ public class MedicinalPlantDetailedTabActivity extends AbstractActivity implemen
 	 */
 	public void mOfflineDetailedData() {
 
-		Model m = new Model();
 		// Clears the image URL so an image from a previously viewed plant is not carried over.
-		m.setmVegVivaranamReethiImage("");
 		Constants.mVegVivaranamImage = "";
 
 		// An unmatched title falls through to default, which empties the text fields.

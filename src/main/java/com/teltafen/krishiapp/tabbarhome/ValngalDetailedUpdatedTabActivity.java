@@ -106,7 +106,6 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 
 		mNetwork = new NetworkStatus(this);
 		mPrefVal = new Sharedpreferences(this);
-		mIntent = new Intent();
 		Intent mIntent = getIntent();
 		db = new DatabaseHandlerValangal(getApplicationContext());
 		// Whether this list is empty decides between the database path and the bundled offline
@@ -556,11 +555,8 @@ public class ValngalDetailedUpdatedTabActivity extends AbstractActivity implemen
 	 */
 	public void mOfflineDetailedData() {
 
-		Model model = new Model();
-
 		mActionBar.setTitle(mValangalTitle);
 
-		model.setmVegVivaranamReethiImage("");
 		// The image is cleared to an empty string rather than null.
 		Constants.mVegVivaranamImage = "";
 

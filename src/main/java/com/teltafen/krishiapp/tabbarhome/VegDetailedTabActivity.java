@@ -337,12 +337,8 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
 
         @Override
         public Fragment getItem(int i) {
-            Fragment fragment;
-            fragment = new DummySectionFragment();
+            Fragment fragment = new DummySectionFragment();
 
-            String[] mVegArray;
-
-            mVegArray = getResources().getStringArray(R.array.veg_list);
             Bundle args = new Bundle();
             // Only tab 0 receives an image argument. Every other tab reads a null image, which
             // hides both its image and its calendar row.
@@ -686,8 +682,6 @@ public class VegDetailedTabActivity extends AbstractActivity implements ActionBa
      */
     public void mOfflineDetailedData() {
 
-        Model model = new Model();
-        model.setmVegVivaranamReethiImage("");
         Constants.mVegVivaranamImage = "";
 
         mActionBar.setTitle(mVegTitle);

@@ -224,7 +224,6 @@ public class KeedanashiniListActivity extends Activity {
 								// Icons come back as relative paths and are prefixed with the
 								// common base URL. The same prefixed value is what gets cached.
 								String mVegItemIcon  = Constants.mCommonUrl+mJsonObj.getString("icon");
-								mtitleList = new HashMap<>();
 								Model mKeedanashinikalDataDTO = new Model();
 								mKeedanashinikalDataDTO.setmTitle(mVegItemTitle);
 								mKeedanashinikalDataDTO.setmThumbnailUrl(mVegItemIcon);

@@ -221,7 +221,6 @@ public class ValangalListActivity extends Activity {
 								String mVegItemIcon = Constants.mCommonUrl
 										+ mJsonObj.getString("icon");
 
-								mtitleList = new HashMap<String, String>();
 								Model model = new Model();
 								model.setmTitle(mValangalName);
 								model.setmThumbnailUrl(mVegItemIcon);
