@@ -293,7 +293,7 @@ public class ValangalListActivity extends Activity {
 			pDialog.dismiss();
 	}
 
-	private void mJosnRequest() {
+	private void mJsonRequest() {
 		Volley.newRequestQueue(this);
 	}
 
