@@ -216,7 +216,7 @@ public class MedicinalListActivity extends Activity {
 								JSONObject mJsonObj = mJsonArray
 										.getJSONObject(i);
 								// The id is kept in a field, so after the loop it holds the last
-								// item's id, and the offline list reuses it.
+								// item's id.
 								mMedicinalId = mJsonObj.getString("itemId");
 								String mVegItemTitle = mJsonObj
 										.getString("itemTitle");
