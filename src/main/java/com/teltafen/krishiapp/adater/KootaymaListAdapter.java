@@ -1,7 +1,6 @@
 package com.teltafen.krishiapp.adater;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
