@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the fruits list and a fruit's two tabs. */
+/** The fruits list and a fruit's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FruitsTest extends AppTestSupport {
 

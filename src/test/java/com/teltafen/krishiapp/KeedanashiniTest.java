@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7: the organic pesticides list and a pesticide's two tabs. */
+/** The organic pesticides list and a pesticide's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class KeedanashiniTest extends AppTestSupport {
 

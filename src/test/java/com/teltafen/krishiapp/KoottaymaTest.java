@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the farmer groups, each opening its own page. */
+/** The farmer groups, each opening its own page. */
 @RunWith(RobolectricTestRunner.class)
 public class KoottaymaTest extends AppTestSupport {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the medicinal plants list and a plant's four tabs. */
+/** The medicinal plants list and a plant's four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicinalTest extends AppTestSupport {
 

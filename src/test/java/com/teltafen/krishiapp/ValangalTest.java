@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the organic fertilisers list and a fertiliser's two tabs. */
+/** The organic fertilisers list and a fertiliser's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ValangalTest extends AppTestSupport {
 

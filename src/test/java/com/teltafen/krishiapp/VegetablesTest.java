@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 and J3: the vegetables list and a vegetable's six tabs. */
+/** The vegetables list and a vegetable's six tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class VegetablesTest extends AppTestSupport {
 
